@@ -3,7 +3,6 @@ package org.teltator.filemanager.explorerview;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-import javax.swing.JOptionPane;
 import javax.swing.JTree;
 
 import org.teltator.filemanager.model.IDirResource;
@@ -57,52 +56,23 @@ public class EViewKeyListener extends KeyAdapter {
 
             case KeyEvent.VK_F6:
                 if (r != null) {
-                    String name = JOptionPane.showInputDialog(myJTree, "Enter new name", "New name");
-                    // Cancelling (null) or keeping the same name skips the rename and its name
-                    // check.
-                    if ((name != null) && !name.equals(r.getName()) && UtilityForKeyListener.
-                            nameCheck(name, myJTree, getCurrentDirectory(r))) {
-                        myFileTree.rename(getCurrentDirectory(r), r, name);
-                    }
+                    UtilityForKeyListener.rename(myFileTree, getCurrentDirectory(r), r, myJTree);
                 }
                 break;
 
             case KeyEvent.VK_F8:
             case KeyEvent.VK_DELETE:
                 if (r != null) {
-                    int response = JOptionPane.showConfirmDialog(myJTree, "Are you sure you want to delete "
-                            + r.getName() + " ?", "Confirm delete", JOptionPane.YES_NO_OPTION);
-                    if (response == JOptionPane.YES_OPTION) {
-                        int response2 = JOptionPane.YES_OPTION;
-                        // A second confirmation is shown only for non-empty resources; otherwise
-                        // response2 stays YES.
-                        if (!myFileTree.isEmpty(r)) {
-                            response2 = JOptionPane.showConfirmDialog(myJTree, "Are you sure you want to delete "
-                                    + r.getName() + " - directory isnot empty?", "Confirm delete", JOptionPane.YES_NO_OPTION);
-                        }
-                        if (response2 == JOptionPane.YES_OPTION && !myFileTree.delete(getCurrentDirectory(r), r)) {
-                            JOptionPane.showMessageDialog(myJTree, "Can not delete " + r.getName());
-                        }
-                    }
+                    UtilityForKeyListener.delete(myFileTree, getCurrentDirectory(r), r, myJTree);
                 }
                 break;
 
             case KeyEvent.VK_F7:
-                String dirname = JOptionPane.showInputDialog(myJTree, "Enter name of directory to create", "Directory name");
-                // The dialog can return null on cancel; it is passed straight to nameCheck, which
-                // has to reject it.
-                if (UtilityForKeyListener.nameCheck(dirname, myJTree, getDirectoryWhereToCreate(r, isexpanded))
-                        && !myFileTree.addDir(getDirectoryWhereToCreate(r, isexpanded), dirname)) {
-                    JOptionPane.showMessageDialog(myJTree, "Can not create directory");
-                }
+                UtilityForKeyListener.addDir(myFileTree, getDirectoryWhereToCreate(r, isexpanded), myJTree);
                 break;
 
             case KeyEvent.VK_F3:
-                String filename = JOptionPane.showInputDialog(myJTree, "Enter name of file to create", "File name");
-                if (UtilityForKeyListener.nameCheck(filename, myJTree, getDirectoryWhereToCreate(r, isexpanded))
-                        && !myFileTree.addFile(getDirectoryWhereToCreate(r, isexpanded), filename)) {
-                    JOptionPane.showMessageDialog(myJTree, "Can not create file");
-                }
+                UtilityForKeyListener.addFile(myFileTree, getDirectoryWhereToCreate(r, isexpanded), myJTree);
                 break;
         }
     }

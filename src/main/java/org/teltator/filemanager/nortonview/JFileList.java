@@ -130,18 +130,18 @@ public class JFileList extends JList implements IFileTreeListener {
 	public void refresh(IDirResource dir, int kindOfChange){
 		String name = dir.getFullName();
 		int index = getSelectedIndex();
-		// On a delete in an ancestor, the view jumps to that directory; only the first child is
-		// checked before returning.
-		if (myCurrent.getFullName().startsWith(name) && (kindOfChange == 2)){
+		// On a delete in an ancestor, the view jumps to that directory unless the child it is
+		// below still exists.
+		if (!myCurrent.getFullName().equals(name) && myCurrent.getFullName().startsWith(name) && (kindOfChange == 2)){
 			for (IDirResource son : dir.getDirChildren()){
 				if (myCurrent.getFullName().startsWith(son.getFullName())){
 					return;
 				}
-				myCurrent = dir;
-				refresh();
-				setSelectedIndex(0);
-				return;
 			}
+			myCurrent = dir;
+			refresh();
+			setSelectedIndex(0);
+			return;
 		}
 		if (!(myCurrent.getFullName().equals(name))){
 			return;	

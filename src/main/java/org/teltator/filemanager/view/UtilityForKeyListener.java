@@ -7,6 +7,8 @@ import javax.swing.JOptionPane;
 
 import org.teltator.filemanager.model.IDirResource;
 import org.teltator.filemanager.model.IFileResource;
+import org.teltator.filemanager.model.IFileTree;
+import org.teltator.filemanager.model.IResource;
 import org.teltator.filemanager.settings.Settings;
 
 public class UtilityForKeyListener {
@@ -62,6 +64,52 @@ public class UtilityForKeyListener {
 			return false;
 		}
 		return true;
+	}
+
+	/**
+	 * Asks for a new name and renames r in dir; cancelling (null) or keeping the same name skips
+	 * the rename and its name check.
+	 */
+	public static void rename(IFileTree tree, IDirResource dir, IResource r, JComponent component) {
+		String name = JOptionPane.showInputDialog(component, "Enter new name", "New name");
+		if ((name != null) && !name.equals(r.getName()) && nameCheck(name, component, dir)) {
+			tree.rename(dir, r, name);
+		}
+	}
+
+	/**
+	 * A second confirmation is shown only for non-empty resources; otherwise response2 stays YES.
+	 */
+	public static void delete(IFileTree tree, IDirResource dir, IResource r, JComponent component) {
+		int response = JOptionPane.showConfirmDialog(component, "Are you sure you want to delete "
+				+ r.getName() + " ?", "Confirm delete", JOptionPane.YES_NO_OPTION);
+		if (response == JOptionPane.YES_OPTION) {
+			int response2 = JOptionPane.YES_OPTION;
+			if (!tree.isEmpty(r)) {
+				response2 = JOptionPane.showConfirmDialog(component, "Are you sure you want to delete "
+						+ r.getName() + " - directory isnot empty?", "Confirm delete", JOptionPane.YES_NO_OPTION);
+			}
+			if (response2 == JOptionPane.YES_OPTION && !tree.delete(dir, r)) {
+				JOptionPane.showMessageDialog(component, "Can not delete " + r.getName());
+			}
+		}
+	}
+
+	/**
+	 * The dialog can return null on cancel; it is passed straight to nameCheck, which rejects it.
+	 */
+	public static void addDir(IFileTree tree, IDirResource dir, JComponent component) {
+		String dirname = JOptionPane.showInputDialog(component, "Enter name of directory to create", "Directory name");
+		if (nameCheck(dirname, component, dir) && !tree.addDir(dir, dirname)) {
+			JOptionPane.showMessageDialog(component, "Can not create directory");
+		}
+	}
+
+	public static void addFile(IFileTree tree, IDirResource dir, JComponent component) {
+		String filename = JOptionPane.showInputDialog(component, "Enter name of file to create", "File name");
+		if (nameCheck(filename, component, dir) && !tree.addFile(dir, filename)) {
+			JOptionPane.showMessageDialog(component, "Can not create file");
+		}
 	}
 
 }

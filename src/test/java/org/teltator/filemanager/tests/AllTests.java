@@ -17,6 +17,10 @@ public class AllTests {
         suite.addTestSuite(FillerTest.class);
         suite.addTestSuite(XMLIdentifierTest.class);
         suite.addTestSuite(SettingsTest.class);
+        suite.addTestSuite(NortonViewTest.class);
+        suite.addTestSuite(ViewSettingsTest.class);
+        suite.addTestSuite(RealFillerTest.class);
+        suite.addTestSuite(FileTypesTest.class);
         return suite;
     }
 }

@@ -1,0 +1,44 @@
+package org.teltator.filemanager.tests;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JList;
+
+import junit.framework.TestCase;
+
+import org.teltator.filemanager.filler.RealFiller;
+import org.teltator.filemanager.model.IDirResource;
+import org.teltator.filemanager.model.IFileTree;
+
+/**
+ * Gives each test the program's tree over the real disk and an empty scratch directory, which is
+ * deleted again afterwards.
+ */
+public abstract class FileManagerTestCase extends TestCase {
+    protected static final String TEST_DIRECTORY = new File("org/testdirectory").getAbsolutePath();
+    protected IFileTree myFileTree;
+    protected IDirResource myScratch;
+
+    @Override
+    protected void setUp() throws Exception {
+        myFileTree = IFileTree.getInstance(new RealFiller(), null);
+        myScratch = myFileTree.getDir(Files.createTempDirectory("filemanager").toString());
+    }
+
+    @Override
+    protected void tearDown() {
+        myFileTree.delete(myFileTree.getParent(myScratch), myScratch);
+    }
+
+    /**
+     * Selects the row whose text is name, ".." included.
+     */
+    protected static void select(JList list, String name) {
+        for (int i = 0; i < list.getModel().getSize(); i++) {
+            if (list.getModel().getElementAt(i).toString().equals(name)) {
+                list.setSelectedIndex(i);
+            }
+        }
+    }
+}

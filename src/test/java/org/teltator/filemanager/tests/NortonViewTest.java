@@ -1,0 +1,77 @@
+package org.teltator.filemanager.tests;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.teltator.filemanager.model.IDirResource;
+import org.teltator.filemanager.nortonview.JFileList;
+import org.teltator.filemanager.nortonview.NViewKeyListener;
+import org.teltator.filemanager.settings.Settings;
+
+public class NortonViewTest extends FileManagerTestCase {
+
+    private static void pressEnter(JFileList list) {
+        KeyEvent enter = new KeyEvent(list, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+        for (KeyListener listener : list.getKeyListeners()) {
+            if (listener instanceof NViewKeyListener) {
+                listener.keyPressed(enter);
+            }
+        }
+    }
+
+    public void testEnterAndGoBack() {
+        JFileList list = new JFileList(myFileTree, TEST_DIRECTORY, new Settings());
+        select(list, "1");
+        pressEnter(list);
+        select(list, "test2.txt");
+        assertEquals("Enter did not enter directory 1", "test2.txt", list.getSelectedValue().toString());
+        select(list, "..");
+        pressEnter(list);
+        assertEquals("Going up did not select the directory left", "1", list.getSelectedValue().toString());
+    }
+
+    public void testListsFollowChanges() {
+        myFileTree.addDir(myScratch, "a");
+        myFileTree.addDir(myScratch, "b");
+        myFileTree.addDir(myScratch, "c");
+        JFileList inC = new JFileList(myFileTree, new File(myScratch.getFullName(), "c").getPath(), new Settings());
+        JFileList inScratch = new JFileList(myFileTree, myScratch.getFullName(), new Settings());
+        select(inScratch, "c");
+
+        myFileTree.addFile(myFileTree.getChild(myScratch, "c"), "new.txt");
+        select(inC, "new.txt");
+        assertEquals("The list does not show the new file", "new.txt", inC.getSelectedValue().toString());
+
+        myFileTree.delete(myScratch, myFileTree.getChild(myScratch, "a"));
+        assertEquals("A list below a surviving sibling moved", 2, inC.getModel().getSize());
+        assertEquals("The selection did not move up with the deleted row", "c",
+                inScratch.getSelectedValue().toString());
+    }
+
+    /**
+     * A file runs the command set for its type with its full name; an executable runs itself.
+     */
+    public void testEnterRunsFileCommand() throws Exception {
+        File text = new File(myScratch.getFullName(), "gone.txt");
+        File program = new File(myScratch.getFullName(), "touch.exe");
+        myFileTree.addFile(myScratch, text.getName());
+        myFileTree.addFile(myScratch, program.getName());
+        Files.write(program.toPath(), "#!/bin/sh\ntouch \"$0.ran\"\n".getBytes());
+        program.setExecutable(true);
+        Settings settings = new Settings();
+        settings.putCommand("text", "rm");
+        JFileList list = new JFileList(myFileTree, myScratch.getFullName(), settings);
+        select(list, "gone.txt");
+        pressEnter(list);
+        select(list, "touch.exe");
+        pressEnter(list);
+        File ran = new File(program.getPath() + ".ran");
+        for (int i = 0; i < 50 && (text.exists() || !ran.exists()); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse("The text command did not run", text.exists());
+        assertTrue("The executable did not run", ran.exists());
+    }
+}
