@@ -1,13 +1,14 @@
 package org.teltator.filemanager.tests;
 
 import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+
+import junit.framework.TestCase;
 
 import org.teltator.filemanager.filetypes.XMLFileTypeIdentifier;
 import org.teltator.filemanager.filler.RealFiller;
 import org.teltator.filemanager.model.IDirResource;
 import org.teltator.filemanager.model.IFileTree;
-
-import junit.framework.TestCase;
 
 /**
  * The file types that the program ships in filemanager.jar.
@@ -18,7 +19,7 @@ public class FileTypesTest extends TestCase {
         XMLFileTypeIdentifier identifier = new XMLFileTypeIdentifier();
         assertTrue("filetypes.xml can not be loaded", identifier.load(getClass().getResourceAsStream("/filetypes.xml")));
         assertTrue("incorrect shipped filetypes",
-                identifier.getSuportedTypes().containsAll(java.util.Arrays.asList("text", "executable", "unknown")));
+                identifier.getSuportedTypes().containsAll(Arrays.asList("text", "executable", "unknown")));
         IFileTree tree = IFileTree.getInstance(new RealFiller(), identifier);
         IDirResource dir = tree.getDir(FileManagerTestCase.TEST_DIRECTORY + "/4");
         assertEquals("A file of no type is not unknown", "unknown", dir.getFileChildren().get(0).getFileType());

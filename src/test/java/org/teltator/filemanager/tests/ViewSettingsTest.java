@@ -5,6 +5,7 @@ import java.io.File;
 import org.teltator.filemanager.explorerview.EFileView;
 import org.teltator.filemanager.filetypes.ExtensionFileTypeIdentifier;
 import org.teltator.filemanager.model.IDirResource;
+import org.teltator.filemanager.model.IResource;
 import org.teltator.filemanager.nortonview.JFileList;
 import org.teltator.filemanager.nortonview.NFileView;
 import org.teltator.filemanager.settings.SelectedResource;
@@ -48,7 +49,7 @@ public class ViewSettingsTest extends FileManagerTestCase {
         Settings restored = restart(settings);
         NFileView restoredView = new NFileView(myFileTree, restored);
         assertEquals("Left selection was not restored", new File(TEST_DIRECTORY, "1/test2.txt").getPath(),
-                ((org.teltator.filemanager.model.IResource) restoredView.myLeftView.getSelectedValue()).getFullName());
+                ((IResource) restoredView.myLeftView.getSelectedValue()).getFullName());
         select(restoredView.myRightView, "4");
         assertEquals("Right list was not restored inside the directory", "4",
                 restoredView.myRightView.getSelectedValue().toString());
