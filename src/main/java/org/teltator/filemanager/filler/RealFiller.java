@@ -54,11 +54,11 @@ public class RealFiller implements IFiller {
 	 */
 	@Override
 	public String[] getResourcePath(String fullName) {
-		if (fullName == null || !new File(fullName).exists()) {
+		File file = fullName == null ? null : new File(fullName).getAbsoluteFile();
+		if (file == null || !file.exists()) {
 			return null;
 		}
 		ArrayList<String> path = new ArrayList<>();
-		File file = new File(fullName).getAbsoluteFile();
 		for (; file.getParentFile() != null; file = file.getParentFile()) {
 			path.add(0, file.getName());
 		}
