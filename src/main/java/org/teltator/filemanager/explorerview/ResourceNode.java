@@ -123,4 +123,14 @@ public class ResourceNode implements TreeNode {
     public IResource getResource() {
         return myResource;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceNode && ((ResourceNode) o).myResource == myResource;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(myResource);
+    }
 }

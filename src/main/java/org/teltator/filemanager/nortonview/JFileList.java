@@ -2,6 +2,7 @@ package org.teltator.filemanager.nortonview;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.nio.file.Paths;
 import java.util.List;
 
 import javax.swing.DefaultListModel;
@@ -132,9 +133,9 @@ public class JFileList extends JList implements IFileTreeListener {
 		int index = getSelectedIndex();
 		// On a delete in an ancestor, the view jumps to that directory unless the child it is
 		// below still exists.
-		if (!myCurrent.getFullName().equals(name) && myCurrent.getFullName().startsWith(name) && (kindOfChange == 2)){
+		if (!myCurrent.getFullName().equals(name) && Paths.get(myCurrent.getFullName()).startsWith(name) && (kindOfChange == 2)){
 			for (IDirResource son : dir.getDirChildren()){
-				if (myCurrent.getFullName().startsWith(son.getFullName())){
+				if (Paths.get(myCurrent.getFullName()).startsWith(son.getFullName())){
 					return;
 				}
 			}

@@ -21,6 +21,7 @@ public class AllTests {
         suite.addTestSuite(ViewSettingsTest.class);
         suite.addTestSuite(RealFillerTest.class);
         suite.addTestSuite(FileTypesTest.class);
+        suite.addTestSuite(ExplorerViewTest.class);
         return suite;
     }
 }

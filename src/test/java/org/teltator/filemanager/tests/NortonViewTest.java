@@ -51,6 +51,25 @@ public class NortonViewTest extends FileManagerTestCase {
     }
 
     /**
+     * Below means below by name elements: ab is not below a, and a/xy/z is not below a/x.
+     */
+    public void testDeleteMovesOnlyListsBelow() {
+        myFileTree.addDir(myScratch, "a");
+        myFileTree.addDir(myScratch, "ab");
+        IDirResource a = myFileTree.getChild(myScratch, "a");
+        myFileTree.addDir(a, "x");
+        myFileTree.addDir(a, "xy");
+        myFileTree.addDir(myFileTree.getChild(a, "xy"), "z");
+        myFileTree.addDir(myFileTree.getChild(myScratch, "ab"), "in");
+        JFileList inAb = new JFileList(myFileTree, new File(myScratch.getFullName(), "ab").getPath(), new Settings());
+        JFileList inZ = new JFileList(myFileTree, new File(a.getFullName(), "xy/z").getPath(), new Settings());
+
+        myFileTree.delete(a, myFileTree.getChild(a, "xy"));
+        assertEquals("A list in a sibling with a longer name moved", "[.., in]", inAb.getModel().toString());
+        assertEquals("A list in the deleted directory stayed", "[.., x]", inZ.getModel().toString());
+    }
+
+    /**
      * A file runs the command set for its type with its full name; an executable runs itself.
      */
     public void testEnterRunsFileCommand() throws Exception {
