@@ -1,7 +1,5 @@
 package org.teltator.filemanager.tests;
 
-import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.io.File;
 
 import javax.swing.JScrollPane;
@@ -15,13 +13,7 @@ import org.teltator.filemanager.settings.Settings;
 public class ExplorerViewTest extends FileManagerTestCase {
 
     private static void pressEnter(EFileView view) {
-        JTree tree = (JTree) ((JScrollPane) view.getComponent(0)).getViewport().getView();
-        KeyEvent enter = new KeyEvent(tree, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
-        for (KeyListener listener : tree.getKeyListeners()) {
-            if (listener instanceof EViewKeyListener) {
-                listener.keyPressed(enter);
-            }
-        }
+        pressEnter((JTree) ((JScrollPane) view.getComponent(0)).getViewport().getView(), EViewKeyListener.class);
     }
 
     /**

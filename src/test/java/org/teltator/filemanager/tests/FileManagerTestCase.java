@@ -1,8 +1,11 @@
 package org.teltator.filemanager.tests;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JComponent;
 import javax.swing.JList;
 
 import junit.framework.TestCase;
@@ -38,6 +41,18 @@ public abstract class FileManagerTestCase extends TestCase {
         for (int i = 0; i < list.getModel().getSize(); i++) {
             if (list.getModel().getElementAt(i).toString().equals(name)) {
                 list.setSelectedIndex(i);
+            }
+        }
+    }
+
+    /**
+     * Presses Enter on component through its listener of the program's own class.
+     */
+    protected static void pressEnter(JComponent component, Class<? extends KeyListener> listenerClass) {
+        KeyEvent enter = new KeyEvent(component, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+        for (KeyListener listener : component.getKeyListeners()) {
+            if (listenerClass.isInstance(listener)) {
+                listener.keyPressed(enter);
             }
         }
     }

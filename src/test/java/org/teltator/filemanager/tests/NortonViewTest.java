@@ -1,7 +1,5 @@
 package org.teltator.filemanager.tests;
 
-import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -13,12 +11,7 @@ import org.teltator.filemanager.settings.Settings;
 public class NortonViewTest extends FileManagerTestCase {
 
     private static void pressEnter(JFileList list) {
-        KeyEvent enter = new KeyEvent(list, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
-        for (KeyListener listener : list.getKeyListeners()) {
-            if (listener instanceof NViewKeyListener) {
-                listener.keyPressed(enter);
-            }
-        }
+        pressEnter(list, NViewKeyListener.class);
     }
 
     public void testEnterAndGoBack() {
