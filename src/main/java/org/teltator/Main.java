@@ -5,7 +5,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.jar.JarEntry;
@@ -41,21 +40,20 @@ public class Main {
 
     public static void main(String[] args) {
         XMLFileTypeIdentifier identifier = new XMLFileTypeIdentifier();
-        try {
+        try (JarFile filemanagerJar = new JarFile(myJarName)) {
             // The jar is opened by a relative name, so the lookup only succeeds when the program
             // is started from the directory holding the jar; otherwise the IOException falls
             // through to the loose file.
-            JarFile filemanagerJar = new JarFile(myJarName);
             JarEntry entry = filemanagerJar.getJarEntry("filetypes.xml");
             InputStream input = filemanagerJar.getInputStream(entry);
             identifier.load(input);
             input.close();
         } catch (IOException e) {
-            try {
+            try (FileInputStream input = new FileInputStream("filetypes.xml")) {
                 // Fallback for running outside the jar; if this file is missing too, the
                 // identifier stays unloaded and startup continues.
-                identifier.load(new FileInputStream("filetypes.xml"));
-            } catch (FileNotFoundException ex) {
+                identifier.load(input);
+            } catch (IOException ex) {
 
             }
         }

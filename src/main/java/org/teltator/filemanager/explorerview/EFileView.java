@@ -84,7 +84,8 @@ public class EFileView extends JPanel implements IFileView, IFileTreeListener {
 
             @Override
             public void mouseClicked(MouseEvent e) {
-                Object o = ((ResourceNode) myJTree.getLastSelectedPathComponent()).getResource();
+                ResourceNode node = (ResourceNode) myJTree.getLastSelectedPathComponent();
+                Object o = node == null ? null : node.getResource();
                 // The settings check matters because the single-argument constructor passes null
                 // settings and file commands need them.
                 if (e.getClickCount() == 2 && o instanceof IFileResource && settings != null) {

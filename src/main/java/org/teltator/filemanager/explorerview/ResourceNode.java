@@ -78,13 +78,13 @@ public class ResourceNode implements TreeNode {
     }
 
     @Override
-    public Enumeration<String> children() {
-        ArrayEnumeration<String> result = new ArrayEnumeration<String>();
+    public Enumeration<TreeNode> children() {
+        ArrayEnumeration<TreeNode> result = new ArrayEnumeration<TreeNode>();
         for (IDirResource file : ((IDirResource) myResource).getDirChildren()) {
-            result.add(file.getName());
+            result.add(new ResourceNode(file, this, myFileTree));
         }
         for (IFileResource file : ((IDirResource) myResource).getFileChildren()) {
-            result.add(file.getName());
+            result.add(new ResourceNode(file, this, myFileTree));
         }
         return result;
     }

@@ -1,5 +1,6 @@
 package org.teltator.filemanager.view;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,15 +73,14 @@ public class FileImageRenderer {
 		// again.
 		if (myDefaultIcons.containsKey(pathinjar))
 			return myDefaultIcons.get(pathinjar);
-		try {
+		try (JarFile jar = new JarFile("filemanager.jar")) {
 			// The jar is opened by relative name, so the lookup depends on the working directory.
-			JarFile jar = new JarFile("filemanager.jar");
 			JarEntry entry = jar.getJarEntry(pathinjar);
 			if ((jar != null) && (entry != null)) {
 				InputStream stream = jar.getInputStream(entry);
 				byte bytes[] = new byte[new Long(entry.getSize())
 						.intValue()];
-				stream.read(bytes);
+				new DataInputStream(stream).readFully(bytes);
 				ImageIcon icon = new ImageIcon(bytes);
 
 				myDefaultIcons.put(pathinjar, icon);

@@ -1,6 +1,7 @@
 package org.teltator.filemanager.view;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
@@ -14,7 +15,7 @@ import org.teltator.filemanager.settings.Settings;
 public class UtilityForKeyListener {
 	/**
 	 * Executables run by full name; other types run their configured command with the full file
-	 * name appended after a space, so a null or empty command launches nothing.
+	 * name appended as one more argument, so a null or empty command launches nothing.
 	 */
 	public static void fireFileCommand(IFileResource file, Settings settings, JComponent component) {
 		String command = settings.getCommand(file.getFileType());
@@ -22,8 +23,11 @@ public class UtilityForKeyListener {
 		
 		if (command != null && !command.equals("")) {
 			try {
+				String[] args = file.getFileType().equals("executable") ? new String[0] : command.trim().split("\\s+");
+				args = Arrays.copyOf(args, args.length + 1);
+				args[args.length - 1] = file.getFullName();
 				if (!file.getFileType().equals("executable")) command=command+" "+file.getFullName();
-				Runtime.getRuntime().exec(command);
+				Runtime.getRuntime().exec(args);
 			} catch (IOException ex) {
 					JOptionPane.showMessageDialog(component, new StringBuilder(
 							"Can not launch ").append(command).toString());

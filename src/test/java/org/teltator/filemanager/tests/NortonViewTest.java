@@ -1,7 +1,15 @@
 package org.teltator.filemanager.tests;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Random;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.imageio.ImageIO;
+import javax.swing.JLabel;
 
 import org.teltator.filemanager.model.IDirResource;
 import org.teltator.filemanager.nortonview.JFileList;
@@ -63,10 +71,11 @@ public class NortonViewTest extends FileManagerTestCase {
     }
 
     /**
-     * A file runs the command set for its type with its full name; an executable runs itself.
+     * A file runs the command set for its type with its full name, spaces and all; an executable
+     * runs itself.
      */
     public void testEnterRunsFileCommand() throws Exception {
-        File text = new File(myScratch.getFullName(), "gone.txt");
+        File text = new File(myScratch.getFullName(), "gone now.txt");
         File program = new File(myScratch.getFullName(), "touch.exe");
         myFileTree.addFile(myScratch, text.getName());
         myFileTree.addFile(myScratch, program.getName());
@@ -75,7 +84,7 @@ public class NortonViewTest extends FileManagerTestCase {
         Settings settings = new Settings();
         settings.putCommand("text", "rm");
         JFileList list = new JFileList(myFileTree, myScratch.getFullName(), settings);
-        select(list, "gone.txt");
+        select(list, text.getName());
         pressEnter(list);
         select(list, "touch.exe");
         pressEnter(list);
@@ -85,5 +94,41 @@ public class NortonViewTest extends FileManagerTestCase {
         }
         assertFalse("The text command did not run", text.exists());
         assertTrue("The executable did not run", ran.exists());
+    }
+
+    /**
+     * An icon set as "filemanager.jar images/..." is read whole from the jar, however large.
+     */
+    public void testLargeIconFromJarLoadsWhole() throws Exception {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_BYTE_INDEXED);
+        Random random = new Random(1);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        File jar = new File("filemanager.jar");
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
+            out.putNextEntry(new JarEntry("images/large.GIF"));
+            ImageIO.write(image, "gif", out);
+        }
+        try {
+            myFileTree.addFile(myScratch, "icon.txt");
+            Settings settings = new Settings();
+            settings.putIcon("text", "filemanager.jar images/large.GIF");
+            JFileList list = new JFileList(myFileTree, myScratch.getFullName(), settings);
+            select(list, "icon.txt");
+            JLabel label = (JLabel) list.getCellRenderer().getListCellRendererComponent(list,
+                    list.getSelectedValue(), list.getSelectedIndex(), true, true);
+            BufferedImage shown = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            label.getIcon().paintIcon(null, shown.getGraphics(), 0, 0);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    assertEquals("The icon was not read whole", image.getRGB(x, y), shown.getRGB(x, y));
+                }
+            }
+        } finally {
+            jar.delete();
+        }
     }
 }

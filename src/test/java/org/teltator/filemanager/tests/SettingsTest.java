@@ -34,7 +34,7 @@ public class SettingsTest extends TestCase {
     public void testReadFileTypeSettings() {
         mySettings.read(new File("org/testdirectory/4/settingstest.xml"), myIdentifier);
         assertEquals("Settings were read incorrect","NOTEPAD.EXE",mySettings.getCommand("text"));
-        assertNotSame("Settings were read incorrect","",mySettings.getIcon("text"));
+        assertEquals("Settings were read incorrect","images/text.GIF",mySettings.getIcon("text"));
     }
 
     public void testWriteFileTypeSettings() {

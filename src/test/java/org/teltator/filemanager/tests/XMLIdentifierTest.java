@@ -31,10 +31,9 @@ public class XMLIdentifierTest extends TestCase{
         try {
             InputStream f = new FileInputStream("org/testdirectory/4/filetypestest.xml");
             assertTrue("can not load filetypes", identifier.load(f));
-        } catch (IOException ignore) {
+        } catch (IOException e) {
+            fail("can not open filetypes: " + e.getMessage());
         }
-        // If opening the file fails, the exception is swallowed and this still reads whatever the
-        // identifier holds.
         myFileTypes = identifier.getSuportedTypes();
     }
 
