@@ -84,8 +84,7 @@ public class EFileView extends JPanel implements IFileView, IFileTreeListener {
 
             @Override
             public void mouseClicked(MouseEvent e) {
-                ResourceNode node = (ResourceNode) myJTree.getLastSelectedPathComponent();
-                Object o = node == null ? null : node.getResource();
+                Object o = getSelectedIResource();
                 // The settings check matters because the single-argument constructor passes null
                 // settings and file commands need them.
                 if (e.getClickCount() == 2 && o instanceof IFileResource && settings != null) {
