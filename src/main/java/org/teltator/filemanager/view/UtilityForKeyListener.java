@@ -37,7 +37,7 @@ public class UtilityForKeyListener {
 	}
 	
 	// returns true when no child of current has this name
-	private static boolean isNameExists(String name, IDirResource current) {
+	private static boolean isNameFree(String name, IDirResource current) {
 		for (IDirResource dir : current.getDirChildren()) {
 			if (dir.getName().equals(name))
 				return false;
@@ -56,7 +56,7 @@ public class UtilityForKeyListener {
 	public static boolean nameCheck(String name, JComponent component, IDirResource current) {
 		if (name == null)
 			return false;
-		if (!isNameExists(name, current)) {
+		if (!isNameFree(name, current)) {
 			JOptionPane.showMessageDialog(component,
 					"Directory or file with same name already exists");
 			return false;
