@@ -72,16 +72,16 @@ public class ResourceNode implements TreeNode {
     public TreeNode getChildAt(int childIndex) {
         IDirResource dir = (IDirResource) myResource;
         if (childIndex < dir.getDirChildren().size()) {
-            return new ResourceNode((IResource) dir.getDirChildren().get(childIndex), this, myFileTree);
+            return new ResourceNode(dir.getDirChildren().get(childIndex), this, myFileTree);
         }
-        return new ResourceNode((IResource) dir.getFileChildren().get(childIndex - dir.getDirChildren().size()), this, myFileTree);
+        return new ResourceNode(dir.getFileChildren().get(childIndex - dir.getDirChildren().size()), this, myFileTree);
     }
 
     @Override
     public Enumeration<TreeNode> children() {
         ArrayEnumeration<TreeNode> result = new ArrayEnumeration<TreeNode>();
-        for (IDirResource file : ((IDirResource) myResource).getDirChildren()) {
-            result.add(new ResourceNode(file, this, myFileTree));
+        for (IDirResource dir : ((IDirResource) myResource).getDirChildren()) {
+            result.add(new ResourceNode(dir, this, myFileTree));
         }
         for (IFileResource file : ((IDirResource) myResource).getFileChildren()) {
             result.add(new ResourceNode(file, this, myFileTree));
@@ -93,7 +93,7 @@ public class ResourceNode implements TreeNode {
      * A single-pass enumeration: the cursor only moves forward, and nextElement past the end
      * throws from get.
      */
-    public class ArrayEnumeration<String> extends ArrayList<String> implements Enumeration<String> {
+    public class ArrayEnumeration<E> extends ArrayList<E> implements Enumeration<E> {
 
         private int myIndex = 0;
 
@@ -104,7 +104,7 @@ public class ResourceNode implements TreeNode {
             return false;
         }
 
-        public String nextElement() {
+        public E nextElement() {
             myIndex++;
             return this.get(myIndex - 1);
         }
