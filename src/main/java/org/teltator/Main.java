@@ -106,10 +106,7 @@ public class Main {
             // The view's selection must be stored before the geometry and before the write, or the
             // saved file would hold a stale selection.
             myView.writeSettings(mySettings);
-            // Frame coordinates arrive as doubles and are truncated to ints, for example 50.7
-            // becomes 50.
-            mySettings.set(myFrame.getWidth(), myFrame.getHeight(), new Double(myFrame.getLocation().getX()).intValue(), 
-                    new Double(myFrame.getLocation().getY()).intValue());
+            mySettings.set(myFrame.getWidth(), myFrame.getHeight(), myFrame.getX(), myFrame.getY());
             mySettings.write(myFile);
         }
     }

@@ -76,10 +76,9 @@ public class FileImageRenderer {
 		try (JarFile jar = new JarFile("filemanager.jar")) {
 			// The jar is opened by relative name, so the lookup depends on the working directory.
 			JarEntry entry = jar.getJarEntry(pathinjar);
-			if ((jar != null) && (entry != null)) {
+			if (entry != null) {
 				InputStream stream = jar.getInputStream(entry);
-				byte bytes[] = new byte[new Long(entry.getSize())
-						.intValue()];
+				byte bytes[] = new byte[(int) entry.getSize()];
 				new DataInputStream(stream).readFully(bytes);
 				ImageIcon icon = new ImageIcon(bytes);
 

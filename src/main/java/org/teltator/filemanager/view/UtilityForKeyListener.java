@@ -29,8 +29,7 @@ public class UtilityForKeyListener {
 				if (!file.getFileType().equals("executable")) command=command+" "+file.getFullName();
 				Runtime.getRuntime().exec(args);
 			} catch (IOException ex) {
-					JOptionPane.showMessageDialog(component, new StringBuilder(
-							"Can not launch ").append(command).toString());
+					JOptionPane.showMessageDialog(component, "Can not launch " + command);
 			}
 		}
 
