@@ -148,29 +148,29 @@ public class EFileView extends JPanel implements IFileView, IFileTreeListener {
      * shorter than the resource's depth.
      */
     private TreePath getNodePath(IResource resource) {
-        ArrayList<IResource> array = new ArrayList<IResource>();
+        ArrayList<IResource> resources = new ArrayList<IResource>();
         int length = 0;
         while (resource.getParent() != null) {
-            // Ancestors are inserted at the front, giving root-first order. For a/b/c the array
+            // Ancestors are inserted at the front, giving root-first order. For a/b/c the list
             // ends up as [a, b, c] with length 2.
-            array.add(0, resource);
+            resources.add(0, resource);
             resource = resource.getParent();
             length++;
         }
-        array.add(0, resource);
-        ArrayList<ResourceNode> arr = new ArrayList<ResourceNode>();
-        ResourceNode root = (ResourceNode) myModel.getRoot();
-        arr.add(root);
+        resources.add(0, resource);
+        ArrayList<ResourceNode> nodes = new ArrayList<ResourceNode>();
+        ResourceNode node = (ResourceNode) myModel.getRoot();
+        nodes.add(node);
         for (int i = 0; i < length; i++) {
-            for (int j = 0; j < root.getChildCount(); j++) {
-                if (((ResourceNode) root.getChildAt(j)).getResource().getFullName().
-                        equals(array.get(i + 1).getFullName())) {
-                    arr.add((ResourceNode) root.getChildAt(j));
-                    root = (ResourceNode) root.getChildAt(j);
+            for (int j = 0; j < node.getChildCount(); j++) {
+                if (((ResourceNode) node.getChildAt(j)).getResource().getFullName().
+                        equals(resources.get(i + 1).getFullName())) {
+                    nodes.add((ResourceNode) node.getChildAt(j));
+                    node = (ResourceNode) node.getChildAt(j);
                     break;
                 }
             }
         }
-        return new TreePath(arr.toArray());
+        return new TreePath(nodes.toArray());
     }
 }

@@ -19,9 +19,9 @@ class HelpAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		String ss[] = { "F3 - create file", "F7 - create directory",
+		String lines[] = { "F3 - create file", "F7 - create directory",
 				"del or F8 - delete file or directory",
 				"F6 - rename file or directory" };
-		JOptionPane.showMessageDialog(myJFrame, ss);
+		JOptionPane.showMessageDialog(myJFrame, lines);
 	}
 }

@@ -45,11 +45,11 @@ public class FileTree extends IFileTree {
 		}		
 		myListeners = new ArrayList<>();
 		myFiller = ifiller;
-		ArrayList<String> ss = myFiller.listRoots();
-		Collections.sort(ss);
+		ArrayList<String> rootNames = myFiller.listRoots();
+		Collections.sort(rootNames);
 		myRoots = new ArrayList<>();
-		for (String s : ss){
-			myRoots.add(new DirResource(s));
+		for (String rootName : rootNames){
+			myRoots.add(new DirResource(rootName));
 		}
 	}
 	
@@ -84,11 +84,11 @@ public class FileTree extends IFileTree {
 		if (!isUpdateRequired){
 			return Collections.unmodifiableList(myRoots);
 		}
-		ArrayList<String> ss = myFiller.listRoots();
+		ArrayList<String> rootNames = myFiller.listRoots();
 		myRoots = new ArrayList<>();
-		Collections.sort(ss);
-		for (String s : ss){
-			myRoots.add(new DirResource(s));
+		Collections.sort(rootNames);
+		for (String rootName : rootNames){
+			myRoots.add(new DirResource(rootName));
 		}
 		return myRoots;
 	}
@@ -179,17 +179,17 @@ public class FileTree extends IFileTree {
 
 	@Override
 	public IResource getResource(String name) {
-		String[] tmp = myFiller.getResourcePath(name);
-		if (tmp == null){
+		String[] path = myFiller.getResourcePath(name);
+		if (path == null){
 			return getUserDir();
 		}
 		// Drops the last path element to find the parent directory; for example, {"C:", "a",
 		// "b.txt"} gives {"C:", "a"}.
-		String[] s = new String[tmp.length - 1];
-		for (int i = 0; i < tmp.length - 1; i++){
-			s[i] = tmp[i];
+		String[] parentPath = new String[path.length - 1];
+		for (int i = 0; i < path.length - 1; i++){
+			parentPath[i] = path[i];
 		}
-		IDirResource dir = getDir(s);
+		IDirResource dir = getDir(parentPath);
 		
 		refresh(dir);
 		for (IResource r : dir.getDirChildren()){

@@ -39,8 +39,8 @@ public class Resource implements IResource {
 	public void setName(String name){
 		// Keeps the path prefix and swaps in the new name; for example, "/a/b" renamed to "cc"
 		// gives "/a/cc".
-		String preid = myFullName.substring(0, myFullName.length() - myName.length());
-		myFullName = preid + name;
+		String prefix = myFullName.substring(0, myFullName.length() - myName.length());
+		myFullName = prefix + name;
 		myName = name;
 		if (myParent != null){
 			myParent.sort();
