@@ -48,9 +48,8 @@ public class EViewKeyListener extends KeyAdapter {
                 } else {
                     myJTree.collapsePath(myJTree.getSelectionPath());
                 }
-                Object o = ((ResourceNode) myJTree.getLastSelectedPathComponent()).getResource();
-                if (o instanceof IFileResource && mySettings != null) {
-                    UtilityForKeyListener.fireFileCommand((IFileResource) o, mySettings, myJTree);
+                if (r instanceof IFileResource && mySettings != null) {
+                    UtilityForKeyListener.fireFileCommand((IFileResource) r, mySettings, myJTree);
                 }
                 break;
 

@@ -87,8 +87,8 @@ public class NFileView extends JSplitPane implements IFileView {
 	
 	
 	@Override
-	public void writeSettings(Settings vs) {
-		vs.set("norton", getSelectedResource(), getSecondSelectedResource(), 
+	public void writeSettings(Settings settings) {
+		settings.set("norton", getSelectedResource(), getSecondSelectedResource(), 
 				getDividerLocation());
 	}
 	
@@ -98,11 +98,11 @@ public class NFileView extends JSplitPane implements IFileView {
 	/**
 	 * Restores both selections, their expanded flags and the divider position from saved settings.
 	 */
-	public NFileView(IFileTree tree, Settings vs){
-		this(tree, tree.getResource(vs.getSelectedResource()), vs.isExpanded(), 
-				tree.getResource(vs.getSecondSelectedResource()), vs.isSecondExpanded(),
-				vs);
-		this.setDividerLocation(vs.getDividerLocation());
+	public NFileView(IFileTree tree, Settings settings){
+		this(tree, tree.getResource(settings.getSelectedResource()), settings.isExpanded(), 
+				tree.getResource(settings.getSecondSelectedResource()), settings.isSecondExpanded(),
+				settings);
+		this.setDividerLocation(settings.getDividerLocation());
 	}
 	
 	@Override
