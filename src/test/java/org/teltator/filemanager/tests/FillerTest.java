@@ -23,7 +23,7 @@ public class FillerTest extends TestCase {
      * refreshed user directory.
      */
     private void init() {
-        myFileTree = org.teltator.filemanager.model.IFileTree.getInstance(new RealFiller(), null);
+        myFileTree = IFileTree.getInstance(new RealFiller(), null);
         myCurrent = myFileTree.getUserDir();
         myFileTree.refresh(myCurrent);
     }

@@ -5,7 +5,6 @@ import junit.framework.TestCase;
 import org.teltator.filemanager.filler.BasicFiller;
 import org.teltator.filemanager.model.IDirResource;
 import org.teltator.filemanager.model.IFileTree;
-import org.teltator.filemanager.model.IResource;
 
 /**
  * Uses the in-memory BasicFiller tree, so changes made by one test do not reach the disk and do
@@ -16,9 +15,8 @@ public class ModelChangeTest extends TestCase {
     private IFileTree myFileTree;
 
     private void init() {
-        myFileTree = org.teltator.filemanager.model.IFileTree.getInstance(new BasicFiller(), null);
-        // The first root from listRoots(false) is taken to be a directory, hence the cast.
-        myCurrent = (IDirResource)myFileTree.listRoots(false).get(0);
+        myFileTree = IFileTree.getInstance(new BasicFiller(), null);
+        myCurrent = myFileTree.listRoots(false).get(0);
         myFileTree.refresh(myCurrent);
     }
 
@@ -59,19 +57,19 @@ public class ModelChangeTest extends TestCase {
     public void testDeleteFile() {
         init();
         // Assumes the root holds at least one file; get(0) throws on an empty list.
-        assertTrue("Can not delete file", myFileTree.delete(myCurrent, (IResource) myCurrent.getFileChildren().get(0)));
+        assertTrue("Can not delete file", myFileTree.delete(myCurrent, myCurrent.getFileChildren().get(0)));
     }
 
     public void testDeleteDir() {
         init();
-        assertTrue("Can not delete dir", myFileTree.delete(myCurrent, (IResource) myCurrent.getDirChildren().get(0)));
+        assertTrue("Can not delete dir", myFileTree.delete(myCurrent, myCurrent.getDirChildren().get(0)));
     }
 
     public void testRename() {
         init();
         // After renaming the first directory to "3" it is expected at index 2, which means the
         // children are re-sorted by name after a rename.
-        assertTrue("Can not rename dir", myFileTree.rename(myCurrent, (IResource) myCurrent.getDirChildren().get(0), "3"));
+        assertTrue("Can not rename dir", myFileTree.rename(myCurrent, myCurrent.getDirChildren().get(0), "3"));
         assertEquals("Incorrect renaming", "3", myCurrent.getDirChildren().get(2).getName());
     }
 }

@@ -18,7 +18,7 @@ public class ModelTest extends TestCase {
 
     private void init() {
         myFileTree = IFileTree.getInstance(new BasicFiller(), null);
-        myCurrent = (IDirResource)myFileTree.listRoots(false).get(0);
+        myCurrent = myFileTree.listRoots(false).get(0);
         myFileTree.refresh(myCurrent);
     }
 
