@@ -37,8 +37,7 @@ public class FileImageRenderer {
 			// A plain path is loaded only if the file exists on disk; otherwise null lets getIcon
 			// fall back.
 			if ((iconname != null) && (new File(iconname).exists()))
-				return new ImageIcon(settings.getIcon(((IFileResource) r)
-						.getFileType()));
+				return new ImageIcon(iconname);
 			else
 				return null;
 		}

@@ -26,9 +26,8 @@ public class MenuMaker{
 		JMenuItem help = new JMenuItem(new HelpAction(frame));
 		JMenuItem about = new JMenuItem(new AboutAction(frame));
 		JMenuItem exit = new JMenuItem(new ExitAction());
-		JMenuItem commandchanger;
 		if (settings!=null){
-			commandchanger = new JMenuItem(
+			JMenuItem commandchanger = new JMenuItem(
 				new CommandIconChangerAction(settings,frame));
 			menu.add(commandchanger);
 		} 
