@@ -45,12 +45,7 @@ public class FileTree extends IFileTree {
 		}		
 		myListeners = new ArrayList<>();
 		myFiller = ifiller;
-		ArrayList<String> rootNames = myFiller.listRoots();
-		Collections.sort(rootNames);
-		myRoots = new ArrayList<>();
-		for (String rootName : rootNames){
-			myRoots.add(new DirResource(rootName));
-		}
+		listRoots(true);
 	}
 	
 	
