@@ -84,7 +84,7 @@ public class EFileView extends JPanel implements IFileView, IFileTreeListener {
 
             @Override
             public void mouseClicked(MouseEvent e) {
-                Object o = getSelectedIResource();
+                IResource o = getSelectedIResource();
                 // The settings check matters because the single-argument constructor passes null
                 // settings and file commands need them.
                 if (e.getClickCount() == 2 && o instanceof IFileResource && settings != null) {
@@ -163,10 +163,10 @@ public class EFileView extends JPanel implements IFileView, IFileTreeListener {
         nodes.add(node);
         for (int i = 0; i < length; i++) {
             for (int j = 0; j < node.getChildCount(); j++) {
-                if (((ResourceNode) node.getChildAt(j)).getResource().getFullName().
-                        equals(resources.get(i + 1).getFullName())) {
-                    nodes.add((ResourceNode) node.getChildAt(j));
-                    node = (ResourceNode) node.getChildAt(j);
+                ResourceNode child = (ResourceNode) node.getChildAt(j);
+                if (child.getResource().getFullName().equals(resources.get(i + 1).getFullName())) {
+                    nodes.add(child);
+                    node = child;
                     break;
                 }
             }
